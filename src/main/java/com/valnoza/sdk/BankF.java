@@ -1,0 +1,73 @@
+package com.valnoza.sdk;
+
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Card form: card number, ID number, name and phone, plus validity and CVV2 for a credit card; its button
+ * verifies the card.
+ */
+public class BankF extends Fragment implements View.OnClickListener {
+
+	final String verifi, orderid;
+	final BankConnection conn = new BankConnection();
+	final Handler mHandler = new Handler(Looper.getMainLooper());
+	final String[] hints;
+	final EditText[] fields;
+	ProgressDialog pd;
+	BankResult bankResult, creditResult;
+
+	public BankF(String verifi, String orderid, boolean credit) {
+		this(verifi, orderid, credit ? new String[] { "卡号", "身份证号", "姓名", "手机号", "有效期", "CVV2" }
+				: new String[] { "卡号", "身份证号", "姓名", "手机号" });
+	}
+
+	BankF(String verifi, String orderid, String... hints) {
+		this.verifi = verifi;
+		this.orderid = orderid;
+		this.hints = hints;
+		this.fields = new EditText[hints.length];
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		LinearLayout layout = new LinearLayout(getActivity());
+		layout.setOrientation(LinearLayout.VERTICAL);
+		for (int i = 0; i < hints.length; i++) {
+			fields[i] = new EditText(getActivity());
+			fields[i].setHint(hints[i]);
+			layout.addView(fields[i]);
+		}
+		Button button = new Button(getActivity());
+		button.setText("确定");
+		button.setOnClickListener(this);
+		layout.addView(button);
+		return layout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String[] values = new String[fields.length];
+		for (int i = 0; i < values.length; i++)
+			values[i] = fields[i].getText().toString();
+		pd = ProgressDialog.show(getActivity(), null, "请稍候");
+		submit(values);
+	}
+
+	/** Verifies the card; six values are a credit card's. */
+	void submit(String[] values) {
+		if (values.length == 6)
+			new CreditVerifyCallback(this, "22", values).start();
+		else
+			new BankVerifyCallback(this, "11", values).start();
+	}
+}

@@ -1,0 +1,33 @@
+package com.valnoza.sdk;
+
+import android.app.Activity;
+
+import com.valnoza.sdk.util.T;
+
+/**
+ * Shows the payment's answer; on code "0000" the activity closes with RESULT_OK.
+ */
+final class BankPaymentPostTask implements Runnable {
+
+	final BankPaymentThread payment;
+
+	BankPaymentPostTask(BankPaymentThread payment) {
+		this.payment = payment;
+	}
+
+	@Override
+	public final void run() {
+		PayBankF f = payment.bankFragment;
+		Activity activity = f.getActivity();
+		f.pd.dismiss();
+		if (f.payResult == null) {
+			T.show(activity, "网络不给力", 1);
+		} else {
+			T.show(activity, f.payResult.getMessage(), 1);
+			if ("0000".equals(f.payResult.getCode())) {
+				activity.setResult(Activity.RESULT_OK);
+				activity.finish();
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.valnoza.sdk;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The gateway's JSON answer to one step.
+ */
+final class BankResult extends JSONObject {
+
+	BankResult(String json) throws JSONException {
+		super(json);
+	}
+
+	String getCode() {
+		return optString("code");
+	}
+
+	String getMessage() {
+		return optString("message");
+	}
+
+	String getOrderid() {
+		return optString("orderid");
+	}
+
+	String getBankname() {
+		return optString("bankname");
+	}
+}

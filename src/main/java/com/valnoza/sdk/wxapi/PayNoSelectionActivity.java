@@ -1,0 +1,27 @@
+package com.valnoza.sdk.wxapi;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valnoza.sdk.BankF;
+
+/**
+ * Started with the extras verifi, orderid and boolean credit: shows that card form at once.
+ */
+public class PayNoSelectionActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		changeFrament(0, new BankF(intent.getStringExtra("verifi"), intent.getStringExtra("orderid"),
+				intent.getBooleanExtra("credit", false)));
+	}
+
+	/** Puts f on screen; mode is the step's card type (11 debit, 22 credit, 0 the form). */
+	public void changeFrament(int mode, Fragment f) {
+		getFragmentManager().beginTransaction().replace(android.R.id.content, f).commit();
+	}
+}

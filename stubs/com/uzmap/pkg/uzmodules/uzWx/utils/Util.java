@@ -1,0 +1,17 @@
+// Stand-in for the uzWx module's helper, which no registry serves.
+package com.uzmap.pkg.uzmodules.uzWx.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class Util {
+
+	/** The WeChat app id, from the manifest's application meta-data {@code wx_appid}. */
+	public static String getAppId(Context context) {
+		try {
+			return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("wx_appid");
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+}
