@@ -12,23 +12,22 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-/**
- * Card form: card number, ID number, name and phone, plus validity and CVV2 for a credit card; its button
- * verifies the card.
- */
-public class BankF extends Fragment implements View.OnClickListener {
+import java.util.Arrays;
 
+/** Card form; its button verifies the card. */
+public class BankF extends Fragment {
+
+	static final String[] HINTS = { "卡号", "身份证号", "姓名", "手机号", "有效期", "CVV2" };
 	final String verifi, orderid;
-	final BankConnection conn = new BankConnection();
-	final Handler mHandler = new Handler(Looper.getMainLooper());
 	final String[] hints;
 	final EditText[] fields;
+	final BankConnection conn = new BankConnection();
+	final Handler mHandler = new Handler(Looper.getMainLooper());
 	ProgressDialog pd;
 	BankResult bankResult, creditResult;
 
 	public BankF(String verifi, String orderid, boolean credit) {
-		this(verifi, orderid, credit ? new String[] { "卡号", "身份证号", "姓名", "手机号", "有效期", "CVV2" }
-				: new String[] { "卡号", "身份证号", "姓名", "手机号" });
+		this(verifi, orderid, Arrays.copyOf(HINTS, credit ? 6 : 4));
 	}
 
 	BankF(String verifi, String orderid, String... hints) {
@@ -49,25 +48,19 @@ public class BankF extends Fragment implements View.OnClickListener {
 		}
 		Button button = new Button(getActivity());
 		button.setText("确定");
-		button.setOnClickListener(this);
+		button.setOnClickListener(v -> {
+			String[] values = new String[fields.length];
+			for (int i = 0; i < values.length; i++)
+				values[i] = fields[i].getText().toString();
+			pd = ProgressDialog.show(getActivity(), null, "请稍候");
+			submit(values);
+		});
 		layout.addView(button);
 		return layout;
 	}
 
-	@Override
-	public void onClick(View v) {
-		String[] values = new String[fields.length];
-		for (int i = 0; i < values.length; i++)
-			values[i] = fields[i].getText().toString();
-		pd = ProgressDialog.show(getActivity(), null, "请稍候");
-		submit(values);
-	}
-
-	/** Verifies the card; six values are a credit card's. */
+	/** Six values are a credit card's. */
 	void submit(String[] values) {
-		if (values.length == 6)
-			new CreditVerifyCallback(this, "22", values).start();
-		else
-			new BankVerifyCallback(this, "11", values).start();
+		(values.length == 6 ? new CreditVerifyCallback(this, "22", values) : new BankVerifyCallback(this, "11", values)).start();
 	}
 }

@@ -3,28 +3,18 @@ package com.valnoza.sdk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The gateway's JSON answer to one step.
- */
+/** The gateway's JSON answer. */
 final class BankResult extends JSONObject {
 
 	BankResult(String json) throws JSONException {
 		super(json);
 	}
 
-	String getCode() {
-		return optString("code");
-	}
+	String getCode() { return optString("code"); }
 
-	String getMessage() {
-		return optString("message");
-	}
+	String getMessage() { return optString("message"); }
 
-	String getOrderid() {
-		return optString("orderid");
-	}
+	String getOrderid() { return optString("orderid"); }
 
-	String getBankname() {
-		return optString("bankname");
-	}
+	String getBankname() { return optString("bankname"); }
 }

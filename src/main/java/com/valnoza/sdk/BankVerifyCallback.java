@@ -1,8 +1,6 @@
 package com.valnoza.sdk;
 
-/**
- * Asks the gateway to verify a debit card off the UI thread, then posts {@link BankVerifySuccessTask}.
- */
+/** Asks the gateway to verify a debit card, then posts {@link BankVerifySuccessTask}. */
 class BankVerifyCallback extends Thread {
 
 	final BankF bankFragment;

@@ -1,8 +1,6 @@
 package com.valnoza.sdk;
 
-/**
- * Asks the gateway to verify a credit card, with validity and CVV2, then posts {@link CreditVerifySuccessTask}.
- */
+/** Asks the gateway to verify a credit card, then posts {@link CreditVerifySuccessTask}. */
 final class CreditVerifyCallback extends BankVerifyCallback {
 
 	final BankF creditFragment;

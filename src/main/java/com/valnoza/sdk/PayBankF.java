@@ -1,8 +1,6 @@
 package com.valnoza.sdk;
 
-/**
- * Payment step for a verified card: asks for the SMS code and pays through {@link BankPaymentThread}.
- */
+/** Payment step: asks for the SMS code and pays the verified card. */
 public class PayBankF extends BankF {
 
 	final String card, idCard, name, phone, bankName, bankCode;

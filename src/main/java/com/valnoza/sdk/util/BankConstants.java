@@ -1,11 +1,8 @@
 package com.valnoza.sdk.util;
 
-/**
- * The card of the last successful verification, and the gateway's base address.
- */
+/** The last verified card, and the gateway's base address (the setting). */
 public class BankConstants {
 
-	/** The gateway's base address; each step's name is appended to it. */
 	public static String URL = "http://localhost:8080/";
 
 	public static String Orderid, CardNumber, PersonID, AccountName, PhoneNumber, VALIDTHRU, CVV2;

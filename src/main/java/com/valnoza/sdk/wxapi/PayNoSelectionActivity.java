@@ -7,9 +7,7 @@ import android.os.Bundle;
 
 import com.valnoza.sdk.BankF;
 
-/**
- * Started with the extras verifi, orderid and boolean credit: shows that card form at once.
- */
+/** Started with the extras verifi, orderid and boolean credit: shows that card form at once. */
 public class PayNoSelectionActivity extends Activity {
 
 	@Override
@@ -20,7 +18,6 @@ public class PayNoSelectionActivity extends Activity {
 				intent.getBooleanExtra("credit", false)));
 	}
 
-	/** Puts f on screen; mode is the step's card type (11 debit, 22 credit, 0 the form). */
 	public void changeFrament(int mode, Fragment f) {
 		getFragmentManager().beginTransaction().replace(android.R.id.content, f).commit();
 	}

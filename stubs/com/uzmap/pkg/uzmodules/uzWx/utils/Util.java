@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 
 public class Util {
 
-	/** The WeChat app id, from the manifest's application meta-data {@code wx_appid}. */
-	public static String getAppId(Context context) {
+	/** The manifest's application meta-data wx_appid. */
+	public static String getAppId(Context c) {
 		try {
-			return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("wx_appid");
+			return c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("wx_appid");
 		} catch (PackageManager.NameNotFoundException e) {
 			return null;
 		}
