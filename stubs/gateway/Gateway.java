@@ -7,10 +7,8 @@ import java.net.*;
 
 public class Gateway {
 
-	/** Payments stay unpaid unless a test sets this. */
 	public static boolean paid;
 
-	/** Serves POST /step on localhost; port 0 takes a free port. */
 	public static HttpServer start(int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/", x -> {

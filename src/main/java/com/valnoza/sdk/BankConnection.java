@@ -16,7 +16,6 @@ final class BankConnection {
 				"bankname", bankName, "phone", phone, "card", card, "name", name, "idcard", idCard, "cardtype", cardType);
 	}
 
-	/** POSTs name, value pairs form-encoded to URL + step; null on any failure. */
 	BankResult post(String step, String... fields) {
 		try {
 			String form = "";

@@ -20,7 +20,6 @@ public class BankF extends Fragment {
 	static final String[] HINTS = { "卡号", "身份证号", "姓名", "手机号", "有效期", "CVV2" };
 	final String verifi, orderid;
 	final String[] hints;
-	final EditText[] fields;
 	final BankConnection conn = new BankConnection();
 	final Handler mHandler = new Handler(Looper.getMainLooper());
 	ProgressDialog pd;
@@ -34,24 +33,23 @@ public class BankF extends Fragment {
 		this.verifi = verifi;
 		this.orderid = orderid;
 		this.hints = hints;
-		this.fields = new EditText[hints.length];
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		LinearLayout layout = new LinearLayout(getActivity());
 		layout.setOrientation(LinearLayout.VERTICAL);
-		for (int i = 0; i < hints.length; i++) {
-			fields[i] = new EditText(getActivity());
-			fields[i].setHint(hints[i]);
-			layout.addView(fields[i]);
+		for (String hint : hints) {
+			EditText field = new EditText(getActivity());
+			field.setHint(hint);
+			layout.addView(field);
 		}
 		Button button = new Button(getActivity());
 		button.setText("确定");
 		button.setOnClickListener(v -> {
-			String[] values = new String[fields.length];
+			String[] values = new String[hints.length];
 			for (int i = 0; i < values.length; i++)
-				values[i] = fields[i].getText().toString();
+				values[i] = ((EditText) layout.getChildAt(i)).getText().toString();
 			pd = ProgressDialog.show(getActivity(), null, "请稍候");
 			submit(values);
 		});
@@ -59,7 +57,6 @@ public class BankF extends Fragment {
 		return layout;
 	}
 
-	/** Six values are a credit card's. */
 	void submit(String[] values) {
 		(values.length == 6 ? new CreditVerifyCallback(this, "22", values) : new BankVerifyCallback(this, "11", values)).start();
 	}

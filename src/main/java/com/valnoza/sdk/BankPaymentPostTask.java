@@ -18,14 +18,10 @@ final class BankPaymentPostTask implements Runnable {
 		PayBankF f = payment.bankFragment;
 		Activity activity = f.getActivity();
 		f.pd.dismiss();
-		if (f.payResult == null) {
-			T.show(activity, "网络不给力", 1);
-		} else {
-			T.show(activity, f.payResult.getMessage(), 1);
-			if ("0000".equals(f.payResult.getCode())) {
-				activity.setResult(Activity.RESULT_OK);
-				activity.finish();
-			}
+		T.show(activity, f.payResult == null ? "网络不给力" : f.payResult.getMessage(), 1);
+		if (f.payResult != null && "0000".equals(f.payResult.getCode())) {
+			activity.setResult(Activity.RESULT_OK);
+			activity.finish();
 		}
 	}
 }

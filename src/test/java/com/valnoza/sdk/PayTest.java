@@ -3,9 +3,11 @@ package com.valnoza.sdk;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.*;
 import android.content.Intent;
-import android.os.*;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import com.sollalin.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -33,46 +35,44 @@ public class PayTest {
 		resp.code = "auth";
 		MMessageActV2.Args args = new MMessageActV2.Args();
 		args.targetPkgName = "com.sollalin";
-		args.bundle = new Bundle();
-		resp.toBundle(args.bundle);
+		resp.toBundle(args.bundle = new Bundle());
 		args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-		Activity wx = Robolectric.buildActivity(WXEntryActivity.class, app.getNextStartedActivity()).create().get();
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, app.getNextStartedActivity()).create().get().isFinishing());
 		Intent broadcast = app.getBroadcastIntents().get(0);
 		assertEquals("com.sollalin.weixinshare", broadcast.getAction());
 		assertEquals("auth", broadcast.getStringExtra("code"));
 		assertEquals(1, broadcast.getIntExtra("type", 0));
-		assertTrue(wx.isFinishing());
 	}
 
-	/** Fills the form on screen, taps its button, waits for the answer and returns the form then shown. */
-	static BankF submit(Activity activity, String... values) throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		BankF form = (BankF) activity.getFragmentManager().findFragmentById(android.R.id.content);
+	/** Fills the form, taps its button and returns what is shown after the answer. */
+	static Fragment submit(Activity activity, String... values) throws Exception {
+		FragmentManager manager = activity.getFragmentManager();
+		manager.executePendingTransactions();
+		BankF form = (BankF) manager.findFragmentById(android.R.id.content);
+		ViewGroup view = (ViewGroup) form.getView();
 		for (int i = 0; i < values.length; i++)
-			form.fields[i].setText(values[i]);
-		((android.view.ViewGroup) form.getView()).getChildAt(values.length).performClick();
+			((EditText) view.getChildAt(i)).setText(values[i]);
+		view.getChildAt(values.length).performClick();
 		for (int i = 0; i < 500 && form.pd.isShowing(); i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			ShadowLooper.idleMainLooper();
 		}
-		activity.getFragmentManager().executePendingTransactions();
-		return (BankF) activity.getFragmentManager().findFragmentById(android.R.id.content);
+		manager.executePendingTransactions();
+		return manager.findFragmentById(android.R.id.content);
 	}
 
 	@Test
 	public void verifiesAndPaysDebitCard() throws Exception {
 		BankConstants.URL = url;
-		Intent intent = new Intent().putExtra("verifi", "v").putExtra("orderid", "o1");
-		PayActivity activity = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+		Activity activity = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("orderid", "o1").putExtra("verifi", "v")).setup().get();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertFalse(submit(activity, "6222", "", "张三", "138") instanceof PayBankF);
 		assertEquals("信息不完整", ShadowToast.getTextOfLatestToast());
 		assertEquals(11, ((PayBankF) submit(activity, "6222", "1101", "张三", "138")).cardType);
 		assertEquals("6222", BankConstants.CardNumber);
 		assertEquals("o1", BankConstants.Orderid);
-
 		submit(activity, "9999");
 		assertEquals("未支付", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
@@ -84,14 +84,12 @@ public class PayTest {
 
 	@Test
 	public void verifiesCreditCardOrToastsWithoutGateway() throws Exception {
-		Intent intent = new Intent().putExtra("verifi", "v").putExtra("orderid", "o2").putExtra("credit", true);
-		Activity activity = Robolectric.buildActivity(PayNoSelectionActivity.class, intent).setup().get();
 		BankConstants.URL = "http://localhost:1/";
+		Activity activity = Robolectric.buildActivity(PayNoSelectionActivity.class, new Intent().putExtra("credit", true).putExtra("orderid", "o2").putExtra("verifi", "v")).setup().get();
 		submit(activity, "4392", "1101", "李四", "139", "12/30", "123");
 		assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
 		BankConstants.URL = url;
-		PayBankF pay = (PayBankF) submit(activity, "4392", "1101", "李四", "139", "12/30", "123");
-		assertEquals("22", pay.bankCode);
+		assertEquals("22", ((PayBankF) submit(activity, "4392", "1101", "李四", "139", "12/30", "123")).bankCode);
 		assertEquals("123", BankConstants.CVV2);
 	}
 }

@@ -2,7 +2,6 @@ package com.valnoza.sdk.wxapi;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.valnoza.sdk.BankF;
@@ -13,9 +12,8 @@ public class PayNoSelectionActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Intent intent = getIntent();
-		changeFrament(0, new BankF(intent.getStringExtra("verifi"), intent.getStringExtra("orderid"),
-				intent.getBooleanExtra("credit", false)));
+		changeFrament(0, new BankF(getIntent().getStringExtra("verifi"), getIntent().getStringExtra("orderid"),
+				getIntent().getBooleanExtra("credit", false)));
 	}
 
 	public void changeFrament(int mode, Fragment f) {

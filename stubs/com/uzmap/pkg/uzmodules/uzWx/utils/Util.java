@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 
 public class Util {
 
-	/** The manifest's application meta-data wx_appid. */
 	public static String getAppId(Context c) {
 		try {
 			return c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("wx_appid");
