@@ -2,9 +2,7 @@ package com.valnoza.sdk;
 
 import com.valnoza.sdk.util.BankConstants;
 
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLEncoder;
+import java.net.*;
 import java.util.Scanner;
 
 /** Posts each step to the gateway. */

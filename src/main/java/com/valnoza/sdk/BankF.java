@@ -1,23 +1,15 @@
 package com.valnoza.sdk;
 
-import android.app.Fragment;
-import android.app.ProgressDialog;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.app.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
 import java.util.Arrays;
 
 /** Card form; its button verifies the card. */
 public class BankF extends Fragment {
 
-	static final String[] HINTS = { "卡号", "身份证号", "姓名", "手机号", "有效期", "CVV2" };
 	final String verifi, orderid;
 	final String[] hints;
 	final BankConnection conn = new BankConnection();
@@ -26,7 +18,7 @@ public class BankF extends Fragment {
 	BankResult bankResult, creditResult;
 
 	public BankF(String verifi, String orderid, boolean credit) {
-		this(verifi, orderid, Arrays.copyOf(HINTS, credit ? 6 : 4));
+		this(verifi, orderid, Arrays.copyOf(new String[] { "卡号", "身份证号", "姓名", "手机号", "有效期", "CVV2" }, credit ? 6 : 4));
 	}
 
 	BankF(String verifi, String orderid, String... hints) {

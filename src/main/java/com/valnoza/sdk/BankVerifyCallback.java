@@ -18,8 +18,7 @@ class BankVerifyCallback extends Thread {
 	@Override
 	public void run() {
 		bankFragment.bankResult = bankFragment.conn.post("bankVerify", "verifi", bankFragment.verifi, "orderid",
-				bankFragment.orderid, "card", cardNumber, "idcard", personId, "name", accountName, "phone", phoneNumber,
-				"cardtype", cardType);
+				bankFragment.orderid, "card", cardNumber, "idcard", personId, "name", accountName, "phone", phoneNumber);
 		bankFragment.mHandler.post(new BankVerifySuccessTask(this));
 	}
 }

@@ -17,7 +17,7 @@ final class CreditVerifyCallback extends BankVerifyCallback {
 	public void run() {
 		creditFragment.creditResult = creditFragment.conn.post("creditVerify", "verifi", creditFragment.verifi,
 				"orderid", creditFragment.orderid, "card", cardNumber, "idcard", personId, "name", accountName, "phone",
-				phoneNumber, "validthru", validThru, "cvv2", cvv2, "cardtype", cardType);
+				phoneNumber, "validthru", validThru, "cvv2", cvv2);
 		creditFragment.mHandler.post(new CreditVerifySuccessTask(this));
 	}
 }

@@ -1,21 +1,17 @@
 package com.valnoza.sdk;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.os.Bundle;
 
+import com.valnoza.sdk.wxapi.PayNoSelectionActivity;
+
 /** Started with the extras verifi and orderid: the user selects debit or credit card, then fills its form. */
-public class PayActivity extends Activity {
+public class PayActivity extends PayNoSelectionActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		new AlertDialog.Builder(this).setItems(new String[] { "储蓄卡", "信用卡" }, (dialog, which) -> changeFrament(0,
 				new BankF(getIntent().getStringExtra("verifi"), getIntent().getStringExtra("orderid"), which == 1))).show();
-	}
-
-	public void changeFrament(int mode, Fragment f) {
-		getFragmentManager().beginTransaction().replace(android.R.id.content, f).commit();
 	}
 }

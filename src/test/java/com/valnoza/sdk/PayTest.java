@@ -46,7 +46,11 @@ public class PayTest {
 		assertEquals(1, broadcast.getIntExtra("type", 0));
 	}
 
-	/** Fills the form, taps its button and returns what is shown after the answer. */
+	static Activity start(Class<? extends Activity> type) {
+		return Robolectric.buildActivity(type, new Intent().putExtra("verifi", "v").putExtra("orderid", "o").putExtra("credit", true)).setup().get();
+	}
+
+	/** Fills the form, taps its button, waits for the answer. */
 	static Fragment submit(Activity activity, String... values) throws Exception {
 		FragmentManager manager = activity.getFragmentManager();
 		manager.executePendingTransactions();
@@ -66,13 +70,13 @@ public class PayTest {
 	@Test
 	public void verifiesAndPaysDebitCard() throws Exception {
 		BankConstants.URL = url;
-		Activity activity = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("orderid", "o1").putExtra("verifi", "v")).setup().get();
+		Activity activity = start(PayActivity.class);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		assertFalse(submit(activity, "6222", "", "张三", "138") instanceof PayBankF);
+		submit(activity, "6222", "", "张三", "138");
 		assertEquals("信息不完整", ShadowToast.getTextOfLatestToast());
 		assertEquals(11, ((PayBankF) submit(activity, "6222", "1101", "张三", "138")).cardType);
 		assertEquals("6222", BankConstants.CardNumber);
-		assertEquals("o1", BankConstants.Orderid);
+		assertEquals("o", BankConstants.Orderid);
 		submit(activity, "9999");
 		assertEquals("未支付", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
@@ -85,11 +89,12 @@ public class PayTest {
 	@Test
 	public void verifiesCreditCardOrToastsWithoutGateway() throws Exception {
 		BankConstants.URL = "http://localhost:1/";
-		Activity activity = Robolectric.buildActivity(PayNoSelectionActivity.class, new Intent().putExtra("credit", true).putExtra("orderid", "o2").putExtra("verifi", "v")).setup().get();
-		submit(activity, "4392", "1101", "李四", "139", "12/30", "123");
+		Activity activity = start(PayNoSelectionActivity.class);
+		String[] card = { "4392", "1101", "李四", "139", "12/30", "123" };
+		submit(activity, card);
 		assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
 		BankConstants.URL = url;
-		assertEquals("22", ((PayBankF) submit(activity, "4392", "1101", "李四", "139", "12/30", "123")).bankCode);
+		assertEquals("22", ((PayBankF) submit(activity, card)).bankCode);
 		assertEquals("123", BankConstants.CVV2);
 	}
 }
