@@ -1,4 +1,4 @@
-// Stand-in for the card-payment gateway (a billing service, not rebuilt): plain answers to each step.
+// Stand-in for the payment gateway, a billing service that is not rebuilt.
 package gateway;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,9 +17,8 @@ public class Gateway {
 					: x.getRequestURI().getPath().endsWith("Verify") ? "0000\",\"bankname\":\"测试银行\",\"orderid\":\""
 							+ URLDecoder.decode(form.replaceAll(".*&orderid=([^&]*)&.*", "$1"), "UTF-8")
 					: paid ? "0000\",\"message\":\"支付成功" : "2001\",\"message\":\"未支付";
-			byte[] body = ("{\"code\":\"" + answer + "\"}").getBytes("UTF-8");
-			x.sendResponseHeaders(200, body.length);
-			x.getResponseBody().write(body);
+			x.sendResponseHeaders(200, 0);
+			x.getResponseBody().write(("{\"code\":\"" + answer + "\"}").getBytes("UTF-8"));
 			x.close();
 		});
 		server.start();

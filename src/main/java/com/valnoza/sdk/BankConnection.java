@@ -5,7 +5,6 @@ import com.valnoza.sdk.util.BankConstants;
 import java.net.*;
 import java.util.Scanner;
 
-/** Posts each step to the gateway. */
 final class BankConnection {
 
 	BankResult bankPayment(String verifi, String orderid, String smsCode, String bankCode, String bankName, String phone,

@@ -7,7 +7,6 @@ import android.widget.*;
 
 import java.util.Arrays;
 
-/** Card form; its button verifies the card. */
 public class BankF extends Fragment {
 
 	final String verifi, orderid;

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.valnoza.sdk.util.T;
 
-/** Shows the payment's answer; on "0000" the activity closes with RESULT_OK. */
 final class BankPaymentPostTask implements Runnable {
 
 	final BankPaymentThread payment;

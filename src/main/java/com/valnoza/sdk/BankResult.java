@@ -3,7 +3,6 @@ package com.valnoza.sdk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The gateway's JSON answer. */
 final class BankResult extends JSONObject {
 
 	BankResult(String json) throws JSONException {

@@ -1,6 +1,5 @@
 package com.valnoza.sdk;
 
-/** Asks the gateway to verify a debit card, then posts {@link BankVerifySuccessTask}. */
 class BankVerifyCallback extends Thread {
 
 	final BankF bankFragment;

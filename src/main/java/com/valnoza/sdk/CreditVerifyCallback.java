@@ -1,6 +1,5 @@
 package com.valnoza.sdk;
 
-/** Asks the gateway to verify a credit card, then posts {@link CreditVerifySuccessTask}. */
 final class CreditVerifyCallback extends BankVerifyCallback {
 
 	final BankF creditFragment;

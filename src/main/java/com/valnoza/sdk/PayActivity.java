@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.valnoza.sdk.wxapi.PayNoSelectionActivity;
 
-/** Started with the extras verifi and orderid: the user selects debit or credit card, then fills its form. */
+/** Extras verifi, orderid: asks debit or credit card, then shows its form. */
 public class PayActivity extends PayNoSelectionActivity {
 
 	@Override

@@ -1,6 +1,5 @@
 package com.valnoza.sdk;
 
-/** Payment step: asks for the SMS code and pays the verified card. */
 public class PayBankF extends BankF {
 
 	final String card, idCard, name, phone, bankName, bankCode;

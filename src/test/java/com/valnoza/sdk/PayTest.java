@@ -22,13 +22,6 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-	static String url;
-
-	@BeforeClass
-	public static void startGateway() throws Exception {
-		url = "http://localhost:" + Gateway.start(0).getAddress().getPort() + "/";
-	}
-
 	@Test
 	public void relaysWeChatAuthResponse() {
 		SendAuth.Resp resp = new SendAuth.Resp();
@@ -46,11 +39,14 @@ public class PayTest {
 		assertEquals(1, broadcast.getIntExtra("type", 0));
 	}
 
+	static void useGateway() throws Exception {
+		BankConstants.URL = "http://localhost:" + Gateway.start(0).getAddress().getPort() + "/";
+	}
+
 	static Activity start(Class<? extends Activity> type) {
 		return Robolectric.buildActivity(type, new Intent().putExtra("verifi", "v").putExtra("orderid", "o").putExtra("credit", true)).setup().get();
 	}
 
-	/** Fills the form, taps its button, waits for the answer. */
 	static Fragment submit(Activity activity, String... values) throws Exception {
 		FragmentManager manager = activity.getFragmentManager();
 		manager.executePendingTransactions();
@@ -69,7 +65,7 @@ public class PayTest {
 
 	@Test
 	public void verifiesAndPaysDebitCard() throws Exception {
-		BankConstants.URL = url;
+		useGateway();
 		Activity activity = start(PayActivity.class);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		submit(activity, "6222", "", "张三", "138");
@@ -93,7 +89,7 @@ public class PayTest {
 		String[] card = { "4392", "1101", "李四", "139", "12/30", "123" };
 		submit(activity, card);
 		assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
-		BankConstants.URL = url;
+		useGateway();
 		assertEquals("22", ((PayBankF) submit(activity, card)).bankCode);
 		assertEquals("123", BankConstants.CVV2);
 	}

@@ -1,6 +1,6 @@
 package com.valnoza.sdk.util;
 
-/** The last verified card, and the gateway's base address (the setting). */
+/** The last verified card and the gateway's address. */
 public class BankConstants {
 
 	public static String URL = "http://localhost:8080/";

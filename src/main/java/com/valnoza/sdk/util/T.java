@@ -3,7 +3,6 @@ package com.valnoza.sdk.util;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Toasts; duration 1 is long. */
 public class T {
 
 	public static void show(Context context, CharSequence text, int duration) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.valnoza.sdk.BankF;
 
-/** Started with the extras verifi, orderid and boolean credit: shows that card form at once. */
+/** Extras verifi, orderid, boolean credit: shows that card form. */
 public class PayNoSelectionActivity extends Activity {
 
 	@Override

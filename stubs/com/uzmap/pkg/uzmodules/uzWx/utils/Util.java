@@ -9,7 +9,7 @@ public class Util {
 	public static String getAppId(Context c) {
 		try {
 			return c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("wx_appid");
-		} catch (PackageManager.NameNotFoundException e) {
+		} catch (Exception e) {
 			return null;
 		}
 	}
