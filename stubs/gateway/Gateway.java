@@ -2,14 +2,13 @@
 package gateway;
 
 import com.sun.net.httpserver.HttpServer;
-import java.io.IOException;
 import java.net.*;
 
 public class Gateway {
 
 	public static boolean paid;
 
-	public static HttpServer start(int port) throws IOException {
+	public static HttpServer start(int port) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
 		server.createContext("/", x -> {
 			String form = "&" + new String(x.getRequestBody().readAllBytes()) + "&";
@@ -25,7 +24,7 @@ public class Gateway {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws Exception {
 		start(Integer.parseInt(args[0]));
 	}
 }

@@ -1,7 +1,6 @@
 package com.valnoza.sdk;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
 final class BankResult extends JSONObject {
 
