@@ -9,17 +9,13 @@ final class BankPaymentThread extends Thread {
 	final PayBankF bankFragment;
 	final String smsCode;
 
-	BankPaymentThread(PayBankF f, String sMSCode) {
-		super();
+	BankPaymentThread(PayBankF f, String smsCode) {
 		this.bankFragment = f;
-		this.smsCode = sMSCode;
+		this.smsCode = smsCode;
 	}
 
 	@Override
 	public final void run() {
-		super.run();
-		// panduan cashier_cardType type
-
 		String cashier_cardType;
 
 		// Card type 11 maps to cashier type "2"; every other value maps to "1".

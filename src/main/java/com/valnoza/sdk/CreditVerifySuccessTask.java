@@ -11,9 +11,8 @@ final class CreditVerifySuccessTask implements Runnable {
 
 	final CreditVerifyCallback	creditState;
 
-	CreditVerifySuccessTask(CreditVerifyCallback mThread) {
-		super();
-		this.creditState = mThread;
+	CreditVerifySuccessTask(CreditVerifyCallback creditState) {
+		this.creditState = creditState;
 	}
 
 	@Override
