@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -50,9 +51,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		intent.putExtra("msg", resp.errStr);
 		// Only type 1 is cast to SendAuth.Resp to read the auth code; other types carry no code
 		// extra.
-		if (resp.getType() == 1) {
-			String code = ((SendAuth.Resp)resp).code;
-			intent.putExtra("code", code);
+		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+			intent.putExtra("code", ((SendAuth.Resp)resp).code);
 		}
 		// The action is derived from the package name, and setPackage limits delivery to this
 		// app's own receivers.
@@ -62,17 +62,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		
 		// This switch only logs; receivers read errCode from the broadcast.
 		switch(resp.errCode) {
-		case 0:
+		case BaseResp.ErrCode.ERR_OK:
 			{
 				Log.v(TAG, "发送成功");
 				break;
 			}
-		case -2:
+		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			{
 				Log.v(TAG, "发送取消");
 				break;
 			}
-		case -4:
+		case BaseResp.ErrCode.ERR_AUTH_DENIED:
 			{
 				Log.v(TAG, "发送被拒绝");
 				break;
